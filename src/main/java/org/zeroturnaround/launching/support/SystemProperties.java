@@ -27,13 +27,18 @@ public class SystemProperties {
 		for (int i = 0; i < propertyNames.length; i++) {
 			String property = propertyNames[i];
 			// System.getProperty throws NullPointerException for a null name and
-			// IllegalArgumentException for an empty one, so an empty command-line argument aborts
+			// IllegalArgumentException for an empty one, so an empty name is left out lest it abort
 			// the whole run.
+			if (property.length() == 0) {
+				continue;
+			}
 			String value = System.getProperty(property);
 			if (value != null) {
-				// Names are written unescaped, so quotes or angle brackets in a name break the
+				// Names are escaped, as quotes or angle brackets in a name would break the
 				// attribute; values go inside CDATA, but a value containing "]]>" would still end
-				// it early.
+				// it early, so it is split across two sections.
+				property = property.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
+				value = value.replace("]]>", "]]]]><![CDATA[>");
 				buff.append("<property name=\"").append(property)
 					.append("\">")
 					.append("<![CDATA[")

@@ -30,6 +30,15 @@ public class SystemPropertiesTest {
 				+ "<property name=\"sp.b\"><![CDATA[2]]></property>\n"
 				+ "<property name=\"sp.a\"><![CDATA[1]]></property>\n"
 				+ "</systemProperties>\n\n",
-				run(new String[] { "sp.b", "sp.unset", "sp.a" }));
+				run(new String[] { "sp.b", "sp.unset", "", "sp.a" }));
+	}
+
+	@Test
+	public void escapesNameAndSplitsCdata() throws Exception {
+		System.setProperty("q\"<&", "a]]>b");
+		assertEquals("<systemProperties>\n"
+				+ "<property name=\"q&quot;&lt;&amp;\"><![CDATA[a]]]]><![CDATA[>b]]></property>\n"
+				+ "</systemProperties>\n\n",
+				run(new String[] { "q\"<&" }));
 	}
 }
