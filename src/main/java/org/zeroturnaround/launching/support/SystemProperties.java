@@ -36,7 +36,8 @@ public class SystemProperties {
 			if (value != null) {
 				// Names are escaped, as quotes or angle brackets in a name would break the
 				// attribute; values go inside CDATA, but a value containing "]]>" would still end
-				// it early, so it is split across two sections.
+				// it early.
+				// Such a value is therefore split across two sections.
 				property = property.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
 				value = value.replace("]]>", "]]]]><![CDATA[>");
 				buff.append("<property name=\"").append(property)
