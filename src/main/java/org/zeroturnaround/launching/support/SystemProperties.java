@@ -9,7 +9,7 @@ import java.io.IOException;
 public class SystemProperties {
 
 	public static void main(String[] args) throws IOException {
-		String result = printDirectXML(args);
+		String result = buildXML(args);
 		
 		// print the current result
 		System.out.println(result);
@@ -21,7 +21,7 @@ public class SystemProperties {
 	 * 
 	 * @param propertyNames properties to extract
 	 */
-	private static String printDirectXML(String[] propertyNames) {
+	private static String buildXML(String[] propertyNames) {
 		StringBuffer buff = new StringBuffer();
 		buff.append("<systemProperties>\n");
 		for (int i = 0; i < propertyNames.length; i++) {
